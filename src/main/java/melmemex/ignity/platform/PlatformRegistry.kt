@@ -1,7 +1,5 @@
 package melmemex.ignity.platform
 
-import kotlin.collections.toList
-
 import net.minecraft.core.Registry
 import net.minecraft.resources.Identifier
 import net.minecraft.resources.ResourceKey

@@ -4,8 +4,6 @@ import melmemex.ignity.tags.IgnityBlockTags
 import melmemex.ignity.tags.IgnityItemTags
 import melmemex.ignity.world.block.IgnitableBlock
 
-import kotlin.jvm.JvmStatic
-
 import net.minecraft.core.BlockPos
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.sounds.SoundSource
@@ -39,7 +37,6 @@ object OnUseItemOnBlock {
 
         val usedItem = player.getItemInHand(hand)
         if (!usedItem.`is`(IgnityItemTags.IGNITERS)) return InteractionResult.PASS
-
 
         val blockEntity = level.getBlockEntity(blockPos)
         val usedVanillaIgniter =
