@@ -68,17 +68,13 @@ public abstract class AbstractFurnaceBlockEntityMixin implements IgnitableBlock 
         BlockState state,
         AbstractFurnaceBlockEntity blockEntity, CallbackInfo ci) {
         // True while fuel still has burn time left after this tick.
-        boolean isIgnited = ((AbstractFurnaceBlockEntityAccessor) blockEntity).ignity$litTimeRemaining() > 0;
+        boolean isBurning = ((AbstractFurnaceBlockEntityAccessor) blockEntity).ignity$litTimeRemaining() > 0;
 
-        if (
-            !state.getValue(AbstractFurnaceBlock.LIT)
-        ) {
+        if (!state.getValue(AbstractFurnaceBlock.LIT)) {
             // Ignition survives while an item is mid-cook, even with the block unlit.
             if (((AbstractFurnaceBlockEntityAccessor) blockEntity).ignity$cookingTimer() > 0) return;
             ((IgnitableBlock) blockEntity).ignity$setIgnited(false);
-        } else if (
-            !isIgnited
-        ) {
+        } else if (!isBurning) {
             // Lit block with no burn time remaining is switched off here.
             state = state.setValue(AbstractFurnaceBlock.LIT, false);
             // Only this branch writes the block, so unchanged furnaces cause no block update.
