@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
-import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity
 import net.minecraft.world.level.block.entity.CampfireBlockEntity
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.block.state.properties.BlockStateProperties
@@ -49,10 +48,10 @@ object OnUseItemOnBlock {
         val pitch = if (usedItem.`is`(IgnityItemTags.IGNITER_TOOLS)) level.random.nextFloat() * 0.4f + 0.8f else (level.random.nextFloat() - level.random.nextFloat()) * 0.2f + 1.0f
         level.playSound(player, blockPos, sound, SoundSource.BLOCKS, 1f, pitch)
 
-        // Ignite the block (Add isIgnited as well as setting LIT)
+        // Ignite the block: set LIT, and mark a furnace as ignited.
         level.setBlock(blockPos, blockState.setValue(BlockStateProperties.LIT, true), Block.UPDATE_ALL_IMMEDIATE)
         level.gameEvent(player, GameEvent.BLOCK_CHANGE, blockPos)
-        (blockEntity as? AbstractFurnaceBlockEntity)?.let { furnace -> (furnace as IgnitableBlock).`ignity$setIgnited`(true) }
+        (blockEntity as? IgnitableBlock)?.`ignity$setIgnited`(true)
 
         if (usedItem.`is`(IgnityItemTags.CONSUMABLE_IGNITERS)) usedItem.consume(1, player)
         // An item may both be consumed and lose one durability point.
