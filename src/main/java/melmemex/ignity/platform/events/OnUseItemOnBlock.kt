@@ -7,9 +7,11 @@ import melmemex.ignity.world.block.IgnitableBlock
 import net.minecraft.core.BlockPos
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.sounds.SoundSource
+import net.minecraft.stats.Stats
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.player.Player
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
@@ -70,4 +72,13 @@ object OnUseItemOnBlock {
     fun canBeLit(state: BlockState): Boolean =
         state.`is`(IgnityBlockTags.NEEDS_IGNITING)
         { stateBase -> stateBase.hasProperty(BlockStateProperties.LIT) && !state.getValue(BlockStateProperties.LIT) }
+}
+
+/**
+ * Shrinks this stack only when the player does not bypass it, but always counts the item as used.
+ */
+internal fun ItemStack.consume(amount: Int, player: Player) {
+    // Skipped for creative players, so their stack stays unchanged.
+    if (!player.isCreative) shrink(amount)
+    player.awardStat(Stats.ITEM_USED.get(this.item))
 }
